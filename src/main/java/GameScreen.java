@@ -195,6 +195,6 @@ public class GameScreen extends GameCanvas implements Runnable {
             if (false) break; }
         Thread.sleep(2000); graphics.drawImage(img[18 - 1], 0, 0, Graphics.TOP | Graphics.LEFT);
         canvas.repaint(); canvas.serviceRepaints(); Thread.sleep(2000); menu(); main();
-        MidletApp.app.destroyApp(true);
+        GameMidlet.fw.destroyApp(true);
     }
 }

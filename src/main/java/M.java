@@ -420,6 +420,6 @@ public class M extends GameCanvas implements Runnable {
         // menu() loops forever, so the calls after it only run if it exits by an exception.
         menu();
         main();
-        FW.fw.destroyApp(true);
+        GameMidlet.fw.destroyApp(true);
     }
 }
