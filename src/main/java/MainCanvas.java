@@ -334,11 +334,10 @@ public static void world() throws Exception{
 		objX[4-1]=400;
 		break;
 	}
-	main();
 }
 /**
- * This is the game loop. Neither it nor world() returns, because world() ends by calling main(),
- * and main() calls world() each frame while inWorld is 1.
+ * This is the game loop. It never returns: each frame it calls world() while inWorld is 1, and
+ * world() returns into this loop.
  */
 public static void main() throws Exception{
 	while(true){
