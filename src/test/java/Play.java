@@ -31,11 +31,12 @@ public class Play {
 		MainCanvas.canvas.keyReleased(MainCanvas.canvas.getKeyCode(action));
 	}
 
-	/** Holds a key for 300 ms, several frames. */
+	/** Holds a key for 300 ms, several frames, and lets go of it for 200 ms, as a user does. */
 	static void tap(int action) throws Exception {
 		press(action);
 		Thread.sleep(300);
 		release(action);
+		Thread.sleep(200);
 	}
 
 	static int[] pixels(Image image, int x, int y, int width, int height) {

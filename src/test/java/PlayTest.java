@@ -1,6 +1,8 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
+
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -152,7 +154,7 @@ public class PlayTest {
 		Play.waitFor(3000, () -> MainCanvas.bossX < 50 && Play.shows(6, MainCanvas.bossX + 5, 170));
 		for (String text : new String[] {"text1", "text2", "text3"}) {
 			int[] expected = Play.pixels(caption(text), 0, 0, 176, 50);
-			Play.waitFor(5000, () -> java.util.Arrays.equals(expected, Play.pixels(MainCanvas.background, 0, 0, 176, 50)));
+			Play.waitFor(5000, () -> Arrays.equals(expected, Play.pixels(MainCanvas.background, 0, 0, 176, 50)));
 		}
 	}
 }
