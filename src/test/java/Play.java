@@ -9,7 +9,7 @@ public class Play {
 		host.setDaemon(true);
 		host.start();
 		// the pictures are loaded once the last one is
-		waitFor(20000, () -> MainCanvas.images != null && MainCanvas.images[27] != null && MainCanvas.images[27].getWidth() > 1);
+		waitFor(20000, () -> MainCanvas.images != null && MainCanvas.images[28 - 1] != null && MainCanvas.images[28 - 1].getWidth() > 1);
 	}
 
 	interface Condition { boolean holds(); }

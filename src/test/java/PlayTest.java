@@ -35,7 +35,7 @@ public class PlayTest {
 		Play.waitFor(2000, () -> MainCanvas.playerX == 50);
 		Play.release(Canvas.RIGHT);
 		Thread.sleep(150);
-		int object = MainCanvas.objX[2], ground = MainCanvas.groundX1, sky = MainCanvas.scrollX1, cloud = MainCanvas.cloudX;
+		int object = MainCanvas.objX[3 - 1], ground = MainCanvas.groundX1, sky = MainCanvas.scrollX1, cloud = MainCanvas.cloudX;
 		Play.press(Canvas.RIGHT);
 		Play.waitFor(1000, () -> Play.shows(6, 63, 190));
 		Thread.sleep(300);
@@ -46,7 +46,7 @@ public class PlayTest {
 		assertEquals(50, MainCanvas.playerX);
 		assertEquals(frames, sky - MainCanvas.scrollX1);
 		assertEquals(5 * frames, ground - MainCanvas.groundX1);
-		assertEquals(5 * frames, object - MainCanvas.objX[2]);
+		assertEquals(5 * frames, object - MainCanvas.objX[3 - 1]);
 	}
 
 	@Test
@@ -93,25 +93,25 @@ public class PlayTest {
 	@Test
 	public void d_enemy() throws Exception {
 		Play.tap(Canvas.RIGHT);
-		MainCanvas.objX[3] = 149;
+		MainCanvas.objX[4 - 1] = 149;
 		Thread.sleep(200);
-		int walked = 149 - MainCanvas.objX[3];
+		int walked = 149 - MainCanvas.objX[4 - 1];
 		assertTrue(walked > 0 && walked % 3 == 0);
 		Play.tap(Canvas.FIRE);
-		Play.waitFor(2000, () -> MainCanvas.objX[3] == 400 && MainCanvas.shotState == 0);
+		Play.waitFor(2000, () -> MainCanvas.objX[4 - 1] == 400 && MainCanvas.shotState == 0);
 		Thread.sleep(200); // outside x 150 it stays
-		assertEquals(400, MainCanvas.objX[3]);
-		MainCanvas.objX[3] = 2; // past the left edge it comes back at 400
-		Play.waitFor(1000, () -> MainCanvas.objX[3] == 400);
+		assertEquals(400, MainCanvas.objX[4 - 1]);
+		MainCanvas.objX[4 - 1] = 2; // past the left edge it comes back at 400
+		Play.waitFor(1000, () -> MainCanvas.objX[4 - 1] == 400);
 	}
 
 	@Test
 	public void e_banner() throws Exception {
 		for (int object : new int[] {4, 2, 11}) {
-			int last = MainCanvas.objX[12];
+			int last = MainCanvas.objX[13 - 1];
 			MainCanvas.objX[object - 1] = MainCanvas.playerX;
 			Play.waitFor(1000, () -> Play.shows(27, 100, 80));
-			assertEquals(last + 200, MainCanvas.objX[12]);
+			assertEquals(last + 200, MainCanvas.objX[13 - 1]);
 			assertEquals(MainCanvas.playerX + 200, MainCanvas.objX[object - 1]);
 			Play.waitFor(4000, () -> !Play.shows(27, 100, 80));
 		}
@@ -148,7 +148,7 @@ public class PlayTest {
 
 	@Test
 	public void g_boss() throws Exception {
-		MainCanvas.objX[12] = MainCanvas.playerX - 10; // the player is past the last object
+		MainCanvas.objX[13 - 1] = MainCanvas.playerX - 10; // the player is past the last object
 		Play.waitFor(1000, () -> Play.shows(28, 100, 100));
 		Play.waitFor(3000, () -> Play.shows(22, 120, 200));
 		Play.waitFor(3000, () -> MainCanvas.bossX < 50 && Play.shows(6, MainCanvas.bossX + 5, 170));
