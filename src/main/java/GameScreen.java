@@ -37,21 +37,21 @@ public class GameScreen extends GameCanvas implements Runnable {
     public void keyPressed(int i) { keyCode = i; pressedKey = i; }
     public void keyReleased(int i) { pressedKey = 0; }
 
-    // Waits until UP is no longer held, then moves the cursor up and redraws the menu
+    // Waits until UP is no longer held, then moves the cursor up and returns to the menu
     public static void menu1() throws Exception {
         while (true) {
             int key = pressedKey;
             // Key 0 is never passed to getGameAction, which rejects codes that map to no key.
-            if ((key != 0 ? canvas.getGameAction(key) : 0) != 1) { m--; menu(); }
+            if ((key != 0 ? canvas.getGameAction(key) : 0) != 1) { m--; return; }
             if (false) break;
         }
     }
 
-    // Waits until DOWN is no longer held, then moves the cursor down and redraws the menu
+    // Waits until DOWN is no longer held, then moves the cursor down and returns to the menu
     public static void menu2() throws Exception {
         while (true) {
             int key = pressedKey;
-            if ((key != 0 ? canvas.getGameAction(key) : 0) != 6) { m++; menu(); }
+            if ((key != 0 ? canvas.getGameAction(key) : 0) != 6) { m++; return; }
             if (false) break;
         }
     }
@@ -82,8 +82,8 @@ public class GameScreen extends GameCanvas implements Runnable {
 
     public static void world() throws Exception {
         graphics.drawImage(img[2 - 1], 0, 0, Graphics.TOP | Graphics.LEFT);
-        // The two ground tiles start 200 pixels apart. main moves each one below -200 back to 200,
-        // so they take turns.
+        // The two ground tiles start 200 pixels apart. main moves each one that reaches -200 back to
+        // 200, so they take turns.
         graphics.drawImage(img[1 - 1], d1, h - 32, Graphics.TOP | Graphics.LEFT);
         graphics.drawImage(img[1 - 1], d2, h - 32, Graphics.TOP | Graphics.LEFT);
         graphics.drawImage(img[3 - 1], dx[1 - 1], dy[1 - 1], Graphics.TOP | Graphics.LEFT);
@@ -112,7 +112,6 @@ public class GameScreen extends GameCanvas implements Runnable {
         // The enemy walks left 3 pixels per frame only after it is left of x = 150. Before that,
         // only scrolling moves it.
         if (!(!(dx[4 - 1] < 150))) dx[4 - 1] -= 3;
-        main();
     }
 
     public static void main() throws Exception {
@@ -152,8 +151,8 @@ public class GameScreen extends GameCanvas implements Runnable {
                 for (i = 1; 20 >= i; i++) dx[i - 1] -= 5;
             }
             if (!(!(px < 0))) px = 0;
-            if (!(!(d1 < -200))) d1 = 200;
-            if (!(!(d2 < -200))) d2 = 200;
+            if (!(!(d1 <= -200))) d1 = 200;
+            if (!(!(d2 <= -200))) d2 = 200;
             // Blacks out everything right of x = 176 and below y = 220, outside the 176x220 play
             // area.
             graphics.setColor(0, 0, 0); graphics.fillRect(176, 0, 400, 400); graphics.fillRect(0, 220, 400, 400);

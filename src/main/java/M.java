@@ -56,7 +56,7 @@ public class M extends GameCanvas implements Runnable {
             int keyPressed = key != 0 ? T.getGameAction(key) : 0;
             if (keyPressed != 1) {
                 --m;
-                menu();
+                return;
             }
         }
     }
@@ -68,7 +68,7 @@ public class M extends GameCanvas implements Runnable {
             int keyPressed = key != 0 ? T.getGameAction(key) : 0;
             if (keyPressed != 6) {
                 ++m;
-                menu();
+                return;
             }
         }
     }
@@ -178,9 +178,6 @@ public class M extends GameCanvas implements Runnable {
             dx[(4 - 1)] -= 3;
         if (dx[(4 - 1)] < 0)
             dx[(4 - 1)] = 400;
-
-        // world() ends by entering main(), so control does not come back to the caller.
-        main();
     }
 
     public static void main() throws Exception {
@@ -259,9 +256,9 @@ public class M extends GameCanvas implements Runnable {
                 --l;
                 // The two 176-px background strips take turns: one that scrolls fully off the left
                 // is moved to the right edge.
-                if (zx < -176)
+                if (zx <= -176)
                     zx = 176;
-                if (zx2 < -176)
+                if (zx2 <= -176)
                     zx2 = 176;
                 d1 -= 5;
                 d2 -= 5;
@@ -275,9 +272,9 @@ public class M extends GameCanvas implements Runnable {
             }
             if (px < 0)
                 px = 0;
-            if (d1 < -200)
+            if (d1 <= -200)
                 d1 = 200;
-            if (d2 < -200)
+            if (d2 <= -200)
                 d2 = 200;
             // Anything drawn past the 176x220 play area is painted black so it does not show.
             G.setColor(0, 0, 0);

@@ -58,12 +58,11 @@ public class MainCanvas extends GameCanvas implements Runnable {
 public static void menu1() throws Exception{
 	// keeps moving the cursor up until UP is no longer held
 	while(true){
-		// The body runs only once UP is released. It steps the index by one and enters menu(),
-		// which loops forever, so control never returns here.
+		// The body runs only once UP is released. It steps the index by one and returns to menu(),
+		// which redraws the cursor.
 		while(!((pressedKey != 0 ? canvas.getGameAction(pressedKey) : 0)==Canvas.UP)){
 			menuIndex+=-1;
-			menu();
-			break;
+			return;
 		}
 	}
 	
@@ -71,12 +70,11 @@ public static void menu1() throws Exception{
 public static void menu2() throws Exception{
 	// keeps moving the cursor down until DOWN is no longer held
 	while(true){
-		// The body runs only once DOWN is released. It steps the index by one and enters menu(),
-		// which loops forever, so control never returns here.
+		// The body runs only once DOWN is released. It steps the index by one and returns to menu(),
+		// which redraws the cursor.
 		while(!((pressedKey != 0 ? canvas.getGameAction(pressedKey) : 0)==Canvas.DOWN)){
 			menuIndex+=1;
-			menu();
-			break;
+			return;
 		}
 	}
 	
@@ -434,13 +432,13 @@ public static void main() throws Exception{
 		scrollX1+=-1;
 		scrollX2+=-1;
 		cloudX+=-1;
-		// The two sky tiles are 176px apart, so a tile that leaves past -176 jumps to 176, behind
+		// The two sky tiles are 176px apart, so a tile that reaches -176 jumps to 176, behind
 		// the other.
-		while(scrollX1<-176){
+		while(scrollX1<=-176){
 			scrollX1=176;
 			break;
 		}
-		while(scrollX2<-176){
+		while(scrollX2<=-176){
 			scrollX2=176;
 			break;
 		}
@@ -457,11 +455,11 @@ public static void main() throws Exception{
 		break;
 	}
 	// The ground tiles start at 0 and 200 and wrap within a 400px span.
-	while(groundX1<-200){
+	while(groundX1<=-200){
 		groundX1=200;
 		break;
 	}
-	while(groundX2<-200){
+	while(groundX2<=-200){
 		groundX2=200;
 		break;
 	}
