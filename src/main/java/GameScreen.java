@@ -43,7 +43,6 @@ public class GameScreen extends GameCanvas implements Runnable {
             int key = pressedKey;
             // Key 0 is never passed to getGameAction, which rejects codes that map to no key.
             if ((key != 0 ? canvas.getGameAction(key) : 0) != 1) { m--; return; }
-            if (false) break;
         }
     }
 
@@ -52,7 +51,6 @@ public class GameScreen extends GameCanvas implements Runnable {
         while (true) {
             int key = pressedKey;
             if ((key != 0 ? canvas.getGameAction(key) : 0) != 6) { m++; return; }
-            if (false) break;
         }
     }
 
@@ -61,12 +59,12 @@ public class GameScreen extends GameCanvas implements Runnable {
             graphics.drawImage(img[9 - 1], 0, 0, Graphics.TOP | Graphics.LEFT);
             graphics.drawImage(img[10 - 1], mx, my, Graphics.TOP | Graphics.LEFT);
             // The cursor m wraps within 0..3, so UP on the first entry selects the last.
-            if (!(!(m > 3))) m = 0;
-            if (!(!(m < 0))) m = 3;
-            if (!(!(m == 0))) { mx = 45; my = 56; }
-            if (!(!(m == 1))) { mx = 45; my = 72; }
-            if (!(!(m == 2))) { mx = 45; my = 88; }
-            if (!(!(m == 3))) { mx = 45; my = 106; }
+            if (m > 3) m = 0;
+            if (m < 0) m = 3;
+            if (m == 0) { mx = 45; my = 56; }
+            if (m == 1) { mx = 45; my = 72; }
+            if (m == 2) { mx = 45; my = 88; }
+            if (m == 3) { mx = 45; my = 106; }
             int key = pressedKey;
             // Game actions used here and in main: 1 UP, 2 LEFT, 5 RIGHT, 6 DOWN, 8 FIRE.
             if ((key != 0 ? canvas.getGameAction(key) : 0) == 1) menu1();
@@ -76,7 +74,6 @@ public class GameScreen extends GameCanvas implements Runnable {
             // Only the first menu entry reacts to FIRE.
             if ((m == 0) & ((key != 0 ? canvas.getGameAction(key) : 0) == 8)) main();
             canvas.repaint(); canvas.serviceRepaints(); Thread.sleep(50);
-            if (false) break;
         }
     }
 
@@ -101,17 +98,16 @@ public class GameScreen extends GameCanvas implements Runnable {
         if ((px > dx[2 - 1] - 27) & (px < dx[2 - 1] + 23) & (py > dy[2 - 1] - 55) & (py < dy[2 - 1] + 26)) Thread.sleep(100);
         // Once the shot offset ogw plus 60 passes the enemy's x, the enemy is sent back to x =
         // 400.
-        if (!(!(ogw + 60 > dx[4 - 1]))) dx[4 - 1] = 400;
+        if (ogw + 60 > dx[4 - 1]) dx[4 - 1] = 400;
         // Player touches the enemy: stays on this screen for good
         if ((px > dx[4 - 1] - 27) & (px < dx[4 - 1] + 33) & (py > dy[4 - 1] - 55) & (py < dy[4 - 1] + 44)) { while (true) {
         graphics.setColor(0, 0, 0); graphics.fillRect(0, 0, 176, 220);
         graphics.drawImage(img[6 - 1], px, py, Graphics.TOP | Graphics.LEFT);
         graphics.drawImage(img[19 - 1], dx[4 - 1], dy[4 - 1], Graphics.TOP | Graphics.LEFT);
-        canvas.repaint(); canvas.serviceRepaints(); Thread.sleep(50);
-        if (false) break; }}
+        canvas.repaint(); canvas.serviceRepaints(); Thread.sleep(50); }}
         // The enemy walks left 3 pixels per frame only after it is left of x = 150. Before that,
         // only scrolling moves it.
-        if (!(!(dx[4 - 1] < 150))) dx[4 - 1] -= 3;
+        if (dx[4 - 1] < 150) dx[4 - 1] -= 3;
     }
 
     public static void main() throws Exception {
@@ -120,24 +116,24 @@ public class GameScreen extends GameCanvas implements Runnable {
             if (((key != 0 ? canvas.getGameAction(key) : 0) == 1) & (pz == 0)) pz = 1;
             // Jump states: pz 0 on ground, 1 rising, 2 falling, at 5 pixels per frame. From the
             // ground at py = 165, the rise lasts 14 frames, to py = 95.
-            if (!(!(pz == 1))) { py -= 5; if (!(!(py < 100))) pz = 2; }
+            if (pz == 1) { py -= 5; if (py < 100) pz = 2; }
             // Landing clamps py back to the ground line h - 55.
-            if (!(!(pz == 2))) { py += 5; if (!(!(py > h - 55))) { py = h - 55; pz = 0; }}
+            if (pz == 2) { py += 5; if (py > h - 55) { py = h - 55; pz = 0; }}
             key = pressedKey;
             // FIRE takes its direction from the facing: st 1 shoots right, st 2 shoots left.
             if ((key != 0 ? canvas.getGameAction(key) : 0) == 8) ogs = st;
             if ((st == 1) & (ogs == 0)) graphics.drawImage(img[6 - 1], px, py, Graphics.TOP | Graphics.LEFT);
             if ((st == 2) & (ogs == 0)) graphics.drawImage(img[4 - 1], px, py, Graphics.TOP | Graphics.LEFT);
-            if (!(!(ogs > 0))) {
-                if (!(!(st == 1))) graphics.drawImage(img[7 - 1], px, py, Graphics.TOP | Graphics.LEFT);
-                if (!(!(st == 2))) graphics.drawImage(img[5 - 1], px, py, Graphics.TOP | Graphics.LEFT);
+            if (ogs > 0) {
+                if (st == 1) graphics.drawImage(img[7 - 1], px, py, Graphics.TOP | Graphics.LEFT);
+                if (st == 2) graphics.drawImage(img[5 - 1], px, py, Graphics.TOP | Graphics.LEFT);
             }
-            if (!(!(ogs == 1))) { graphics.drawImage(img[15 - 1], px + ogw, py + 10, Graphics.TOP | Graphics.LEFT);
+            if (ogs == 1) { graphics.drawImage(img[15 - 1], px + ogw, py + 10, Graphics.TOP | Graphics.LEFT);
                 // A right shot moves 7 pixels per frame and ends after 26 frames, once ogw passes
                 // 176. A left shot ends once ogw is below -100.
-                ogw += 7; if (!(!(ogw > 176))) { ogs = 0; ogw = 0; }}
-            if (!(!(ogs == 2))) { graphics.drawImage(img[16 - 1], px + ogw, py + 10, Graphics.TOP | Graphics.LEFT);
-                ogw -= 7; if (!(!(ogw < -100))) { ogs = 0; ogw = 0; }}
+                ogw += 7; if (ogw > 176) { ogs = 0; ogw = 0; }}
+            if (ogs == 2) { graphics.drawImage(img[16 - 1], px + ogw, py + 10, Graphics.TOP | Graphics.LEFT);
+                ogw -= 7; if (ogw < -100) { ogs = 0; ogw = 0; }}
             key = pressedKey;
             if ((key != 0 ? canvas.getGameAction(key) : 0) == 5) { st = 1; px += 5; }
             key = pressedKey;
@@ -150,15 +146,14 @@ public class GameScreen extends GameCanvas implements Runnable {
                 // holds x = 50.
                 for (i = 1; 20 >= i; i++) dx[i - 1] -= 5;
             }
-            if (!(!(px < 0))) px = 0;
-            if (!(!(d1 <= -200))) d1 = 200;
-            if (!(!(d2 <= -200))) d2 = 200;
+            if (px < 0) px = 0;
+            if (d1 <= -200) d1 = 200;
+            if (d2 <= -200) d2 = 200;
             // Blacks out everything right of x = 176 and below y = 220, outside the 176x220 play
             // area.
             graphics.setColor(0, 0, 0); graphics.fillRect(176, 0, 400, 400); graphics.fillRect(0, 220, 400, 400);
             canvas.repaint(); canvas.serviceRepaints(); Thread.sleep(50);
             world();
-            if (false) break;
         }
     }
 
@@ -190,8 +185,7 @@ public class GameScreen extends GameCanvas implements Runnable {
         while (true) { graphics.drawImage(img[14 - 1], 30, 170, Graphics.TOP | Graphics.LEFT); graphics.setColor(0, 0, 0);
             // The black rectangle covers the prompt in 10-pixel steps until sd passes 176.
             graphics.fillRect(sd, 170, 200, 100); sd += 10;
-            if (!(!(sd > 176))) break; canvas.repaint(); canvas.serviceRepaints(); Thread.sleep(50);
-            if (false) break; }
+            if (sd > 176) break; canvas.repaint(); canvas.serviceRepaints(); Thread.sleep(50); }
         Thread.sleep(2000); graphics.drawImage(img[18 - 1], 0, 0, Graphics.TOP | Graphics.LEFT);
         canvas.repaint(); canvas.serviceRepaints(); Thread.sleep(2000); menu(); main();
         GameMidlet.fw.destroyApp(true);
