@@ -137,7 +137,7 @@ public static void menu() throws Exception{
 			// Redraws the text box until DOWN is held.
 			while(true){
 			graphics.setColor(0, 0, 0);
-			graphics.fillRect(0, 0, 50*3+25, 50);
+			graphics.fillRect(0, 0, 175, 50);
 			graphics.setColor(255, 255, 255);
 			graphics.drawRect(0, 0, 175, 50);
 			graphics.drawString("(((PRESS DOWN)))", 0, 0, graphics.TOP | graphics.LEFT);	
@@ -183,7 +183,7 @@ public static void boss() throws Exception{
 			graphics.drawImage(images[1-1], 0, screenHeight-32, graphics.TOP | graphics.LEFT);
 			graphics.drawImage(images[3-1], 20, screenHeight-192, graphics.TOP | graphics.LEFT);
 			graphics.drawImage(images[6-1], 50, screenHeight-55, graphics.TOP | graphics.LEFT);
-			graphics.drawImage(images[19-1], 143, screenHeight-(50-6), graphics.TOP | graphics.LEFT);
+			graphics.drawImage(images[19-1], 143, screenHeight-44, graphics.TOP | graphics.LEFT);
 			graphics.drawImage(images[22-1], bossX, screenHeight-32, graphics.TOP | graphics.LEFT);
 			// The boss enters from x 133 in 5px steps and stops after 17 frames, at x 48.
 			bossX+=-5;
@@ -202,7 +202,7 @@ public static void boss() throws Exception{
 		graphics.drawImage(images[24-1], 0, 0, graphics.TOP | graphics.LEFT);
 		graphics.drawImage(images[1-1], 0, screenHeight-32, graphics.TOP | graphics.LEFT);
 		graphics.drawImage(images[3-1], 20, screenHeight-192, graphics.TOP | graphics.LEFT);
-		graphics.drawImage(images[19-1], 143, screenHeight-(50-6), graphics.TOP | graphics.LEFT);		
+		graphics.drawImage(images[19-1], 143, screenHeight-44, graphics.TOP | graphics.LEFT);		
 		
 		graphics.drawImage(images[22-1], bossX, screenHeight-32, graphics.TOP | graphics.LEFT);
 		graphics.drawImage(images[6-1], bossX, screenHeight-55, graphics.TOP | graphics.LEFT);
@@ -217,7 +217,7 @@ public static void boss() throws Exception{
 					graphics.drawImage(images[3-1], 20, screenHeight-192, graphics.TOP | graphics.LEFT);
 					
 					graphics.drawImage(images[6-1], 5, screenHeight-55, graphics.TOP | graphics.LEFT);
-					graphics.drawImage(images[19-1], 143, screenHeight-(50-6), graphics.TOP | graphics.LEFT);
+					graphics.drawImage(images[19-1], 143, screenHeight-44, graphics.TOP | graphics.LEFT);
 					graphics.setColor(0, 0, 0);
 					graphics.fillRect(0, 0, 176, 50);
 					Thread.sleep(100);
@@ -292,21 +292,21 @@ public static void world() throws Exception{
 		break;
 	}
 	////////////////banner
-	while((playerX>objX[4-1]-(4-1)*9)&(playerX<objX[4-1]+33)&(playerY>objY[4-1]-55)&(playerY<objY[4-1]+44)){
+	while((playerX>objX[4-1]-27)&(playerX<objX[4-1]+33)&(playerY>objY[4-1]-55)&(playerY<objY[4-1]+44)){
 		showBanner=1;
 		for(index=1;index<=20;index++){
 			objX[index-1]+=200;
 		}
 		break;
 	}
-	while((playerX>objX[2-1]-(4-1)*9)&(playerX<objX[2-1]+23)&(playerY>objY[2-1]-55)&(playerY<objY[2-1]+26)){
+	while((playerX>objX[2-1]-27)&(playerX<objX[2-1]+23)&(playerY>objY[2-1]-55)&(playerY<objY[2-1]+26)){
 		showBanner=1;
 		for(index=1;index<=20;index++){
 			objX[index-1]+=200;
 		}
 		break;
 	}
-	while((playerX>objX[11-1]-(4-1)*9)&(playerX<objX[11-1]+23)&(playerY>objY[11-1]-55)&(playerY<objY[11-1]+26)){
+	while((playerX>objX[11-1]-27)&(playerX<objX[11-1]+23)&(playerY>objY[11-1]-55)&(playerY<objY[11-1]+26)){
 		showBanner=1;
 		for(index=1;index<=20;index++){
 			objX[index-1]+=200;
@@ -314,7 +314,7 @@ public static void world() throws Exception{
 		break;
 	}
 	// a shot hitting object 4 moves it back out of view
-    while((shotX>objX[4-1]-30)&(shotX<objX[4-1]+(4-1)*11)&(shotY>objY[4-1]-44)&(shotY<objY[4-1]+14)){
+    while((shotX>objX[4-1]-30)&(shotX<objX[4-1]+33)&(shotY>objY[4-1]-44)&(shotY<objY[4-1]+14)){
     	// A shot that hits object 4 sends it to x 400 and frees the shot.
     	objX[4-1]=400;
     	shotState=0;
