@@ -165,7 +165,7 @@ public class GameScreen extends GameCanvas implements Runnable {
         m = 0; mx = 0; my = 0; og = 0; og2 = 0; sd = 0; ogw = 0;
         ogs = 0; pz = 0; wd = 0; hd = 0; dx = new int[20]; dy = new int[20];
         // img[k-1] is loaded from "/k.png", for k = 1..23.
-        for (i = 1; 23 >= i; i++) img[i - 1] = Image.createImage((new StringBuffer()).append("/").append(i).toString() + ".png");
+        for (i = 1; 23 >= i; i++) img[i - 1] = Image.createImage("/" + i + ".png");
         // titleImage must be set before this thread starts.
         wd = titleImage.getWidth(); hd = titleImage.getHeight();
         h = 220; px = 50; py = h - 55; st = 1; d1 = 0; d2 = 200;

@@ -333,8 +333,7 @@ public class M extends GameCanvas implements Runnable {
         while (26 >= i) {
             // Each resource name is built from the loop index, so slot i-1 holds "/i.png" and the
             // img[(n - 1)] indexes elsewhere refer to the file "/n.png".
-            img[(i - 1)] = Image.createImage(new StringBuffer().append(new StringBuffer().append(new StringBuffer().append(new StringBuffer().append(String.valueOf('/')).append(i).toString()).append(".png").toString()).toString())
-                    .toString());
+            img[(i - 1)] = Image.createImage("/" + i + ".png");
             ++i;
         }
         wr = 1;
