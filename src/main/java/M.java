@@ -5,69 +5,69 @@ import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.GameCanvas;
 
 public class M extends GameCanvas implements Runnable {
-    public static Image[] img;
-    public static int px, py, st, mx, my;
-    public static int d1, d2, h, zx, zx2;
-    public static int l, ogw, ogh, ogs, pz, sd;
-    public static int m, og, og2;
-    public static int[] dx, dy;
-    public static int wr, wd, hd;
-    public static int[] IC;
-    public static Graphics G;
-    public static M T;
-    public static Image I;
-    public static int KC, KP;
+    public static Image[] images;
+    public static int playerX, playerY, facing, cursorX, cursorY;
+    public static int groundX1, groundX2, screenHeight, scrollX1, scrollX2;
+    public static int cloudX, shotX, shotY, shotState, jumpState, wipeProgress;
+    public static int menuIndex, slideX1, slideX2;
+    public static int[] objX, objY;
+    public static int inWorld, imageWidth, imageHeight;
+    public static int[] counters;
+    public static Graphics graphics;
+    public static M canvas;
+    public static Image background;
+    public static int lastKeyCode, pressedKey;
     public static Random RNG;
-    public static int i;
+    public static int index;
 
     public M() {
         super(false);
         setFullScreenMode(true);
     }
 
-    public void paint(Graphics graphics) {
+    public void paint(Graphics g) {
         // 0x14 is Graphics.TOP | Graphics.LEFT, so x and y give the image's top-left corner; every
         // drawImage here uses it.
-        graphics.drawImage(I, 0, 0, 0x14);
+        g.drawImage(background, 0, 0, 0x14);
     }
 
     public void run() {
         try {
             // Any exception ends the game thread silently, because it is caught and dropped here.
-            R();
+            start();
         } catch (Exception exception) {
         }
     }
 
     public void keyPressed(int keyCode) {
-        KC = keyCode;
-        KP = keyCode;
+        lastKeyCode = keyCode;
+        pressedKey = keyCode;
     }
 
     public void keyReleased(int keyCode) {
-        // Only KP is cleared on release; KC keeps the last key pressed.
-        KP = 0;
+        // Only pressedKey is cleared on release; lastKeyCode keeps the last key pressed.
+        pressedKey = 0;
     }
 
     // Waits until the up key is no longer held, then moves the menu cursor up.
-    public static void menu1() throws Exception {
+    public static void menuUp() throws Exception {
         while (true) {
-            int key = KP;
-            int keyPressed = key != 0 ? T.getGameAction(key) : 0;
-            if (keyPressed != 1) {
-                --m;
+            int key = pressedKey;
+            int action = key != 0 ? canvas.getGameAction(key) : 0;
+            if (action != 1) {
+                --menuIndex;
                 return;
             }
         }
     }
 
     // Waits until the down key is no longer held, then moves the menu cursor down.
-    public static void menu2() throws Exception {
+    public static void menuDown() throws Exception {
         while (true) {
-            int key = KP;
-            int keyPressed = key != 0 ? T.getGameAction(key) : 0;
-            if (keyPressed != 6) {
-                ++m;
+            int key = pressedKey;
+            int action = key != 0 ? canvas.getGameAction(key) : 0;
+            if (action != 6) {
+                ++menuIndex;
                 return;
             }
         }
@@ -76,342 +76,343 @@ public class M extends GameCanvas implements Runnable {
     public static void menu() throws Exception {
         int key;
         while (true) {
-            G.drawImage(img[(9 - 1)], 0, 0, 0x14);
-            G.drawImage(img[(10 - 1)], mx, my, 0x14);
-            // The cursor wraps, so m stays in 0..3 with one cursor position per menu entry.
-            if (m > 3)
-                m = 0;
-            if (m < 0)
-                m = 3;
-            if (m == 0) {
-                mx = 45;
-                my = 56;
+            graphics.drawImage(images[(9 - 1)], 0, 0, 0x14);
+            graphics.drawImage(images[(10 - 1)], cursorX, cursorY, 0x14);
+            // The cursor wraps, so menuIndex stays in 0..3 with one cursor position per menu entry.
+            if (menuIndex > 3)
+                menuIndex = 0;
+            if (menuIndex < 0)
+                menuIndex = 3;
+            if (menuIndex == 0) {
+                cursorX = 45;
+                cursorY = 56;
             }
-            if (m == 1) {
-                mx = 45;
-                my = 72;
+            if (menuIndex == 1) {
+                cursorX = 45;
+                cursorY = 72;
             }
-            if (m == 2) {
-                mx = 45;
-                my = 88;
+            if (menuIndex == 2) {
+                cursorX = 45;
+                cursorY = 88;
             }
-            if (m == 3) {
-                mx = 45;
-                my = 106;
+            if (menuIndex == 3) {
+                cursorX = 45;
+                cursorY = 106;
             }
-            key = KP;
+            key = pressedKey;
             // Game actions follow the Canvas constants: 1 UP, 6 DOWN, 2 LEFT, 5 RIGHT, 8 FIRE.
-            if ((key != 0 ? T.getGameAction(key) : 0) == 1)
-                menu1();
-            key = KP;
-            if ((key != 0 ? T.getGameAction(key) : 0) == 6)
-                menu2();
-            key = KP;
-            if ((m == 0) & ((key != 0 ? T.getGameAction(key) : 0) == 8))
+            if ((key != 0 ? canvas.getGameAction(key) : 0) == 1)
+                menuUp();
+            key = pressedKey;
+            if ((key != 0 ? canvas.getGameAction(key) : 0) == 6)
+                menuDown();
+            key = pressedKey;
+            if ((menuIndex == 0) & ((key != 0 ? canvas.getGameAction(key) : 0) == 8))
                 main();
-            key = KP;
-            if ((m == 1) & ((key != 0 ? T.getGameAction(key) : 0) == 8)) {
+            key = pressedKey;
+            if ((menuIndex == 1) & ((key != 0 ? canvas.getGameAction(key) : 0) == 8)) {
                 while (true) {
-                    G.setColor(0, 0, 0);
-                    G.fillRect(0, 0, 175, 50);
-                    G.setColor(255, 255, 255);
-                    G.drawRect(0, 0, 175, 50);
-                    G.drawString("(((PRESS DOWN)))", 0, 0, 0x14);
-                    key = KP;
-                    int keyPressed = key != 0 ? T.getGameAction(key) : 0;
-                    if (keyPressed == 6)
+                    graphics.setColor(0, 0, 0);
+                    graphics.fillRect(0, 0, 175, 50);
+                    graphics.setColor(255, 255, 255);
+                    graphics.drawRect(0, 0, 175, 50);
+                    graphics.drawString("(((PRESS DOWN)))", 0, 0, 0x14);
+                    key = pressedKey;
+                    int action = key != 0 ? canvas.getGameAction(key) : 0;
+                    if (action == 6)
                         break;
-                    T.repaint();
-                    T.serviceRepaints();
+                    canvas.repaint();
+                    canvas.serviceRepaints();
                     Thread.sleep(50L);
                 }
             }
-            key = KP;
-            if ((m == 2) & ((key != 0 ? T.getGameAction(key) : 0) == 8)) {
-                int keyPressed;
+            key = pressedKey;
+            if ((menuIndex == 2) & ((key != 0 ? canvas.getGameAction(key) : 0) == 8)) {
+                int action;
                 do {
-                    G.drawImage(img[(26 - 1)], 0, 0, 0x14);
-                    T.repaint();
-                    T.serviceRepaints();
+                    graphics.drawImage(images[(26 - 1)], 0, 0, 0x14);
+                    canvas.repaint();
+                    canvas.serviceRepaints();
                     Thread.sleep(50L);
-                    key = KP;
-                    keyPressed = key != 0 ? T.getGameAction(key) : 0;
-                } while (keyPressed != 2);
+                    key = pressedKey;
+                    action = key != 0 ? canvas.getGameAction(key) : 0;
+                } while (action != 2);
             }
-            T.repaint();
-            T.serviceRepaints();
+            canvas.repaint();
+            canvas.serviceRepaints();
             Thread.sleep(50L);
         }
     }
 
     public static void world() throws Exception {
-        G.drawImage(img[(2 - 1)], 0, 0, 0x14);
-        G.drawImage(img[(24 - 1)], zx, 0, 0x14);
-        G.drawImage(img[(24 - 1)], zx2, 0, 0x14);
-        G.drawImage(img[(25 - 1)], l, 10, 0x14);
-        G.drawImage(img[(1 - 1)], d1, h - 32, 0x14);
-        G.drawImage(img[(1 - 1)], d2, h - 32, 0x14);
-        G.drawImage(img[(3 - 1)], dx[(1 - 1)], dy[(1 - 1)], 0x14);
-        G.drawImage(img[(8 - 1)], dx[(2 - 1)], dy[(2 - 1)], 0x14);
-        G.drawImage(img[(17 - 1)], dx[(3 - 1)], dy[(3 - 1)], 0x14);
-        G.drawImage(img[(19 - 1)], dx[(4 - 1)], dy[(4 - 1)], 0x14);
-        G.drawImage(img[(20 - 1)], dx[(5 - 1)], dy[(5 - 1)], 0x14);
-        G.drawImage(img[(20 - 1)], dx[(7 - 1)], dy[(7 - 1)], 0x14);
-        G.drawImage(img[(21 - 1)], dx[(6 - 1)], dy[(6 - 1)], 0x14);
-        G.drawImage(img[(21 - 1)], dx[(8 - 1)], dy[(8 - 1)], 0x14);
-        G.drawImage(img[(21 - 1)], dx[(9 - 1)], dy[(9 - 1)], 0x14);
-        G.drawImage(img[(3 - 1)], dx[(10 - 1)], dy[(10 - 1)], 0x14);
-        G.drawImage(img[(8 - 1)], dx[(11 - 1)], dy[(11 - 1)], 0x14);
+        graphics.drawImage(images[(2 - 1)], 0, 0, 0x14);
+        graphics.drawImage(images[(24 - 1)], scrollX1, 0, 0x14);
+        graphics.drawImage(images[(24 - 1)], scrollX2, 0, 0x14);
+        graphics.drawImage(images[(25 - 1)], cloudX, 10, 0x14);
+        graphics.drawImage(images[(1 - 1)], groundX1, screenHeight - 32, 0x14);
+        graphics.drawImage(images[(1 - 1)], groundX2, screenHeight - 32, 0x14);
+        graphics.drawImage(images[(3 - 1)], objX[(1 - 1)], objY[(1 - 1)], 0x14);
+        graphics.drawImage(images[(8 - 1)], objX[(2 - 1)], objY[(2 - 1)], 0x14);
+        graphics.drawImage(images[(17 - 1)], objX[(3 - 1)], objY[(3 - 1)], 0x14);
+        graphics.drawImage(images[(19 - 1)], objX[(4 - 1)], objY[(4 - 1)], 0x14);
+        graphics.drawImage(images[(20 - 1)], objX[(5 - 1)], objY[(5 - 1)], 0x14);
+        graphics.drawImage(images[(20 - 1)], objX[(7 - 1)], objY[(7 - 1)], 0x14);
+        graphics.drawImage(images[(21 - 1)], objX[(6 - 1)], objY[(6 - 1)], 0x14);
+        graphics.drawImage(images[(21 - 1)], objX[(8 - 1)], objY[(8 - 1)], 0x14);
+        graphics.drawImage(images[(21 - 1)], objX[(9 - 1)], objY[(9 - 1)], 0x14);
+        graphics.drawImage(images[(3 - 1)], objX[(10 - 1)], objY[(10 - 1)], 0x14);
+        graphics.drawImage(images[(8 - 1)], objX[(11 - 1)], objY[(11 - 1)], 0x14);
 
         // Overlapping object 2 adds 100 ms to the frame, which slows play while the player touches
         // it.
-        if (((px > dx[(2 - 1)] - 27) & (px < dx[(2 - 1)] + 23) & (py > dy[(2 - 1)] - 55) & (py < dy[(2 - 1)] + 26)))
+        if (((playerX > objX[(2 - 1)] - 27) & (playerX < objX[(2 - 1)] + 23) & (playerY > objY[(2 - 1)] - 55) & (playerY < objY[(2 - 1)] + 26)))
             Thread.sleep(100L);
 
         // A shot that reaches object 4 sends it back to x = 400, off screen to the right.
-        if (((ogw > dx[(4 - 1)] - 80) & (ogw < dx[(4 - 1)] + 33) & (ogh > dy[(4 - 1)] - 44) & (ogh < dy[(4 - 1)] + 14)))
-            dx[(4 - 1)] = 400;
+        if (((shotX > objX[(4 - 1)] - 80) & (shotX < objX[(4 - 1)] + 33) & (shotY > objY[(4 - 1)] - 44) & (shotY < objY[(4 - 1)] + 14)))
+            objX[(4 - 1)] = 400;
 
         // Object 4 only advances on its own once it is within 150 px of the left edge, at 3 px per
         // frame.
-        if (dx[(4 - 1)] < 150)
-            dx[(4 - 1)] -= 3;
-        if (dx[(4 - 1)] < 0)
-            dx[(4 - 1)] = 400;
+        if (objX[(4 - 1)] < 150)
+            objX[(4 - 1)] -= 3;
+        if (objX[(4 - 1)] < 0)
+            objX[(4 - 1)] = 400;
     }
 
     public static void main() throws Exception {
         int key;
         while (true) {
-            key = KP;
-            // A jump can only start from the ground (pz == 0).
-            if (((key != 0 ? T.getGameAction(key) : 0) == 1) & (pz == 0))
-                pz = 1;
-            // pz is the jump phase: 1 rises 5 px per frame until py < 100, 2 falls back to the
-            // ground at h - 55. From 165 the climb takes 14 frames, ending at 95.
-            if (pz == 1) {
-                py -= 5;
-                if (py < 100)
-                    pz = 2;
+            key = pressedKey;
+            // A jump can only start from the ground (jumpState == 0).
+            if (((key != 0 ? canvas.getGameAction(key) : 0) == 1) & (jumpState == 0))
+                jumpState = 1;
+            // jumpState is the jump phase: 1 rises 5 px per frame until playerY < 100, 2 falls back to the
+            // ground at screenHeight - 55. From 165 the climb takes 14 frames, ending at 95.
+            if (jumpState == 1) {
+                playerY -= 5;
+                if (playerY < 100)
+                    jumpState = 2;
             }
-            if (pz == 2) {
-                py += 5;
-                if (py > h - 55) {
-                    py = h - 55;
-                    pz = 0;
+            if (jumpState == 2) {
+                playerY += 5;
+                if (playerY > screenHeight - 55) {
+                    playerY = screenHeight - 55;
+                    jumpState = 0;
                 }
             }
-            key = KP;
-            // Only one shot exists at a time; ogs takes the facing direction st (1 right, 2 left)
+            key = pressedKey;
+            // Only one shot exists at a time; shotState takes the direction from facing (1 right, 2 left)
             // and stays nonzero until the shot leaves the screen.
-            if ((ogs == 0) & ((key != 0 ? T.getGameAction(key) : 0) == 8)) {
-                ogw = px;
-                ogh = py + 10;
-                ogs = st;
+            if ((shotState == 0) & ((key != 0 ? canvas.getGameAction(key) : 0) == 8)) {
+                shotX = playerX;
+                shotY = playerY + 10;
+                shotState = facing;
             }
-            if ((st == 1) & (ogs == 0))
-                G.drawImage(img[(6 - 1)], px, py, 0x14);
-            if ((st == 2) & (ogs == 0))
-                G.drawImage(img[(4 - 1)], px, py, 0x14);
-            if (ogs > 0) {
-                if (st == 1)
-                    G.drawImage(img[(7 - 1)], px, py, 0x14);
-                if (st == 2)
-                    G.drawImage(img[(5 - 1)], px, py, 0x14);
+            if ((facing == 1) & (shotState == 0))
+                graphics.drawImage(images[(6 - 1)], playerX, playerY, 0x14);
+            if ((facing == 2) & (shotState == 0))
+                graphics.drawImage(images[(4 - 1)], playerX, playerY, 0x14);
+            if (shotState > 0) {
+                if (facing == 1)
+                    graphics.drawImage(images[(7 - 1)], playerX, playerY, 0x14);
+                if (facing == 2)
+                    graphics.drawImage(images[(5 - 1)], playerX, playerY, 0x14);
             }
-            if (ogs == 1) {
-                G.drawImage(img[(15 - 1)], ogw, ogh, 0x14);
-                ogw += 7;
-                if (ogw > 176) {
-                    ogs = 0;
-                    ogw = 0;
-                    ogh = 0;
+            if (shotState == 1) {
+                graphics.drawImage(images[(15 - 1)], shotX, shotY, 0x14);
+                shotX += 7;
+                if (shotX > 176) {
+                    shotState = 0;
+                    shotX = 0;
+                    shotY = 0;
                 }
             }
-            if (ogs == 2) {
-                G.drawImage(img[(16 - 1)], ogw, ogh, 0x14);
-                ogw -= 7;
-                if (ogw < -100) {
-                    ogs = 0;
-                    ogw = 0;
-                    ogh = 0;
+            if (shotState == 2) {
+                graphics.drawImage(images[(16 - 1)], shotX, shotY, 0x14);
+                shotX -= 7;
+                if (shotX < -100) {
+                    shotState = 0;
+                    shotX = 0;
+                    shotY = 0;
                 }
             }
-            key = KP;
-            if ((key != 0 ? T.getGameAction(key) : 0) == 5) {
-                st = 1;
-                px += 5;
+            key = pressedKey;
+            if ((key != 0 ? canvas.getGameAction(key) : 0) == 5) {
+                facing = 1;
+                playerX += 5;
             }
-            key = KP;
-            if ((key != 0 ? T.getGameAction(key) : 0) == 2) {
-                st = 2;
-                px -= 5;
+            key = pressedKey;
+            if ((key != 0 ? canvas.getGameAction(key) : 0) == 2) {
+                facing = 2;
+                playerX -= 5;
             }
-            key = KP;
+            key = pressedKey;
             // Past x = 50 the player is held at 50, and the scenery moves left 5 px instead, so
             // walking right scrolls the world.
-            if ((px > 50) & ((key != 0 ? T.getGameAction(key) : 0) == 5)) {
-                --zx;
-                --zx2;
-                --l;
+            if ((playerX > 50) & ((key != 0 ? canvas.getGameAction(key) : 0) == 5)) {
+                --scrollX1;
+                --scrollX2;
+                --cloudX;
                 // The two 176-px background strips take turns: one that scrolls fully off the left
                 // is moved to the right edge.
-                if (zx <= -176)
-                    zx = 176;
-                if (zx2 <= -176)
-                    zx2 = 176;
-                d1 -= 5;
-                d2 -= 5;
-                px = 50;
-                i = 1;
+                if (scrollX1 <= -176)
+                    scrollX1 = 176;
+                if (scrollX2 <= -176)
+                    scrollX2 = 176;
+                groundX1 -= 5;
+                groundX2 -= 5;
+                playerX = 50;
+                index = 1;
                 // All 20 object slots are shifted, including ones world() never draws.
-                while (20 >= i) {
-                    dx[(i - 1)] -= 5;
-                    ++i;
+                while (20 >= index) {
+                    objX[(index - 1)] -= 5;
+                    ++index;
                 }
             }
-            if (px < 0)
-                px = 0;
-            if (d1 <= -200)
-                d1 = 200;
-            if (d2 <= -200)
-                d2 = 200;
+            if (playerX < 0)
+                playerX = 0;
+            if (groundX1 <= -200)
+                groundX1 = 200;
+            if (groundX2 <= -200)
+                groundX2 = 200;
             // Anything drawn past the 176x220 play area is painted black so it does not show.
-            G.setColor(0, 0, 0);
-            G.fillRect(176, 0, 400, 400);
-            G.fillRect(0, 220, 400, 400);
-            T.repaint();
-            T.serviceRepaints();
+            graphics.setColor(0, 0, 0);
+            graphics.fillRect(176, 0, 400, 400);
+            graphics.fillRect(0, 220, 400, 400);
+            canvas.repaint();
+            canvas.serviceRepaints();
             // The 50 ms sleep gives about 20 frames per second.
             Thread.sleep(50L);
-            // wr is set to 1 once setup finishes, so each frame then continues through world().
-            if (wr == 1)
+            // inWorld is set to 1 once setup finishes, so each frame then continues through world().
+            if (inWorld == 1)
                 world();
         }
     }
 
-    public static void R() throws Exception {
+    public static void start() throws Exception {
         RNG = new Random();
-        IC = new int[25];
-        KC = 0;
-        KP = 0;
-        img = new Image[26];
-        IC[0] = 0;
-        // Every slot first gets a 1x1 image so none is null; IC[0] runs 0..25, covering all 26
+        counters = new int[25];
+        lastKeyCode = 0;
+        pressedKey = 0;
+        images = new Image[26];
+        counters[0] = 0;
+        // Every slot first gets a 1x1 image so none is null; counters[0] runs 0..25, covering all 26
         // entries.
         do {
-            img[IC[0]] = Image.createImage(1, 1);
-            IC[0]++;
-        } while (IC[0] <= 25);
-        px = 0;
-        py = 0;
-        st = 0;
-        i = 0;
-        d1 = 0;
-        d2 = 0;
-        h = 0;
-        m = 0;
-        mx = 0;
-        my = 0;
-        og = 0;
-        og2 = 0;
-        sd = 0;
-        ogw = 0;
-        ogs = 0;
-        pz = 0;
-        wd = 0;
-        hd = 0;
-        wr = 0;
-        ogh = 0;
-        zx = 0;
-        zx2 = 0;
-        l = 0;
-        dx = new int[20];
-        dy = new int[20];
+            images[counters[0]] = Image.createImage(1, 1);
+            counters[0]++;
+        } while (counters[0] <= 25);
+        playerX = 0;
+        playerY = 0;
+        facing = 0;
+        index = 0;
+        groundX1 = 0;
+        groundX2 = 0;
+        screenHeight = 0;
+        menuIndex = 0;
+        cursorX = 0;
+        cursorY = 0;
+        slideX1 = 0;
+        slideX2 = 0;
+        wipeProgress = 0;
+        shotX = 0;
+        shotState = 0;
+        jumpState = 0;
+        imageWidth = 0;
+        imageHeight = 0;
+        inWorld = 0;
+        shotY = 0;
+        scrollX1 = 0;
+        scrollX2 = 0;
+        cloudX = 0;
+        objX = new int[20];
+        objY = new int[20];
         // Images are loaded from the resources "/1.png" to "/26.png".
-        i = 1;
-        while (26 >= i) {
+        index = 1;
+        while (26 >= index) {
             // Each resource name is built from the loop index, so slot i-1 holds "/i.png" and the
-            // img[(n - 1)] indexes elsewhere refer to the file "/n.png".
-            img[(i - 1)] = Image.createImage("/" + i + ".png");
-            ++i;
+            // images[(n - 1)] indexes elsewhere refer to the file "/n.png".
+            images[(index - 1)] = Image.createImage("/" + index + ".png");
+            ++index;
         }
-        wr = 1;
-        wd = I.getWidth();
-        hd = I.getHeight();
-        // The ground line is at h = 220; the player stands at h - 55 and ground tiles at h - 32.
-        h = 220;
-        px = 50;
-        py = h - 55;
-        st = 1;
-        d1 = 0;
-        d2 = 200;
-        dx[(1 - 1)] = 200;
-        dx[(2 - 1)] = 380;
-        dy[(1 - 1)] = 28;
-        dy[(2 - 1)] = h - 26;
-        dx[(3 - 1)] = 100;
-        dy[(3 - 1)] = h - 65;
-        dx[(4 - 1)] = 480;
-        dy[(4 - 1)] = h - 50;
-        dx[(5 - 1)] = 600;
-        dy[(5 - 1)] = h - 146;
-        dx[(6 - 1)] = 680;
-        dy[(6 - 1)] = h - 65;
-        dx[(7 - 1)] = 750;
-        dy[(7 - 1)] = h - 146;
-        dx[(8 - 1)] = 800;
-        dy[(8 - 1)] = h - 65;
-        dx[(9 - 1)] = 870;
-        dy[(9 - 1)] = h - 65;
-        dx[(10 - 1)] = 950;
-        dy[(10 - 1)] = 28;
-        dx[(11 - 1)] = 1100;
-        dy[(11 - 1)] = h - 26;
-        l = 200;
-        zx = 0;
-        zx2 = 176;
-        m = 0;
-        og2 = 176;
-        og = (-83);
-        mx = 45;
-        my = 56;
-        i = 1;
-        // Two intro sprites slide toward each other over 88 frames of 50 ms: og goes from -83 to 5
-        // and og2 from 176 to 88.
-        while (88 >= i) {
-            G.setColor(0, 0, 0);
-            G.fillRect(0, 0, 240, 320);
-            G.drawImage(img[(12 - 1)], og, 100, 0x14);
-            G.drawImage(img[(11 - 1)], og2, 100, 0x14);
-            og++;
-            og2--;
-            T.repaint();
-            T.serviceRepaints();
+        inWorld = 1;
+        imageWidth = background.getWidth();
+        imageHeight = background.getHeight();
+        // The ground line is at screenHeight = 220; the player stands at screenHeight - 55 and
+        // ground tiles at screenHeight - 32.
+        screenHeight = 220;
+        playerX = 50;
+        playerY = screenHeight - 55;
+        facing = 1;
+        groundX1 = 0;
+        groundX2 = 200;
+        objX[(1 - 1)] = 200;
+        objX[(2 - 1)] = 380;
+        objY[(1 - 1)] = 28;
+        objY[(2 - 1)] = screenHeight - 26;
+        objX[(3 - 1)] = 100;
+        objY[(3 - 1)] = screenHeight - 65;
+        objX[(4 - 1)] = 480;
+        objY[(4 - 1)] = screenHeight - 50;
+        objX[(5 - 1)] = 600;
+        objY[(5 - 1)] = screenHeight - 146;
+        objX[(6 - 1)] = 680;
+        objY[(6 - 1)] = screenHeight - 65;
+        objX[(7 - 1)] = 750;
+        objY[(7 - 1)] = screenHeight - 146;
+        objX[(8 - 1)] = 800;
+        objY[(8 - 1)] = screenHeight - 65;
+        objX[(9 - 1)] = 870;
+        objY[(9 - 1)] = screenHeight - 65;
+        objX[(10 - 1)] = 950;
+        objY[(10 - 1)] = 28;
+        objX[(11 - 1)] = 1100;
+        objY[(11 - 1)] = screenHeight - 26;
+        cloudX = 200;
+        scrollX1 = 0;
+        scrollX2 = 176;
+        menuIndex = 0;
+        slideX2 = 176;
+        slideX1 = (-83);
+        cursorX = 45;
+        cursorY = 56;
+        index = 1;
+        // Two intro sprites slide toward each other over 88 frames of 50 ms: slideX1 goes from -83 to 5
+        // and slideX2 from 176 to 88.
+        while (88 >= index) {
+            graphics.setColor(0, 0, 0);
+            graphics.fillRect(0, 0, 240, 320);
+            graphics.drawImage(images[(12 - 1)], slideX1, 100, 0x14);
+            graphics.drawImage(images[(11 - 1)], slideX2, 100, 0x14);
+            slideX1++;
+            slideX2--;
+            canvas.repaint();
+            canvas.serviceRepaints();
             Thread.sleep(50L);
-            ++i;
+            ++index;
         }
-        G.drawImage(img[(13 - 1)], 3, 45, 0x14);
-        T.repaint();
-        T.serviceRepaints();
+        graphics.drawImage(images[(13 - 1)], 3, 45, 0x14);
+        canvas.repaint();
+        canvas.serviceRepaints();
         Thread.sleep(2000L);
-        // The black bar starts at sd and moves right 10 px per frame, uncovering the image; after
+        // The black bar starts at wipeProgress and moves right 10 px per frame, uncovering the image; after
         // 0, 10, ..., 170 the next step is 180, which ends the wipe.
         while (true) {
-            G.drawImage(img[(14 - 1)], 30, 170, 0x14);
-            G.setColor(0, 0, 0);
-            G.fillRect(sd, 170, 200, 100);
-            sd = sd + 10;
-            if (sd > 176)
+            graphics.drawImage(images[(14 - 1)], 30, 170, 0x14);
+            graphics.setColor(0, 0, 0);
+            graphics.fillRect(wipeProgress, 170, 200, 100);
+            wipeProgress = wipeProgress + 10;
+            if (wipeProgress > 176)
                 break;
-            T.repaint();
-            T.serviceRepaints();
+            canvas.repaint();
+            canvas.serviceRepaints();
             Thread.sleep(50L);
         }
         Thread.sleep(2000L);
-        G.drawImage(img[(18 - 1)], 0, 0, 0x14);
-        T.repaint();
-        T.serviceRepaints();
+        graphics.drawImage(images[(18 - 1)], 0, 0, 0x14);
+        canvas.repaint();
+        canvas.serviceRepaints();
         Thread.sleep(2000L);
         // menu() loops forever, so the calls after it only run if it exits by an exception.
         menu();

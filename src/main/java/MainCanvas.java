@@ -45,8 +45,8 @@ public class MainCanvas extends GameCanvas implements Runnable {
 	public static int menuIndex=0;
 	public static int cursorX=0;
 	public static int cursorY=0;
-	public static int wipeX1=0;
-	public static int wipeX2=0;
+	public static int slideX1=0;
+	public static int slideX2=0;
 	public static int wipeProgress=0;
 	public static int shotX=0;
 	public static int shotY=0;
@@ -55,7 +55,7 @@ public class MainCanvas extends GameCanvas implements Runnable {
 	public static int imageWidth=0;
 	public static int facing=0;
 	public static int imageHeight=0;
-public static void menu1() throws Exception{
+public static void menuUp() throws Exception{
 	// keeps moving the cursor up until UP is no longer held
 	while(true){
 		// The body runs only once UP is released. It steps the index by one and returns to menu(),
@@ -67,7 +67,7 @@ public static void menu1() throws Exception{
 	}
 	
 }
-public static void menu2() throws Exception{
+public static void menuDown() throws Exception{
 	// keeps moving the cursor down until DOWN is no longer held
 	while(true){
 		// The body runs only once DOWN is released. It steps the index by one and returns to menu(),
@@ -117,11 +117,11 @@ public static void menu() throws Exception{
 	// getGameAction is called only for a nonzero code, because it throws IllegalArgumentException
 	// for a code that is not a valid key.
 	while ((pressedKey != 0 ? canvas.getGameAction(pressedKey) : 0)==Canvas.UP){
-		menu1();
+		menuUp();
 		break;
 	}
 	while ((pressedKey != 0 ? canvas.getGameAction(pressedKey) : 0)==Canvas.DOWN){
-		menu2();
+		menuDown();
 		break;
 	}
 	// FIRE on item 0 starts the game, and main() never returns.
@@ -520,8 +520,8 @@ public static void start() throws Exception {
 	menuIndex=0;
 	cursorX=0;
 	cursorY=0;
-	wipeX1=0;
-	wipeX2=0;
+	slideX1=0;
+	slideX2=0;
 	wipeProgress=0;
 	shotX=0;
 	shotState=0;
@@ -582,18 +582,18 @@ public static void start() throws Exception {
 	scrollX1=0;
 	scrollX2=176;
 	menuIndex=0;
-	wipeX2=176;
-	wipeX1=-83;
+	slideX2=176;
+	slideX1=-83;
 	cursorX=45;
 	cursorY=56;
 	// Over 88 frames, image 12 slides from x -83 to 5 and image 11 slides from 176 to 88.
 	for(index=1;index<=88;index++){
 		graphics.setColor(0, 0, 0);
 		graphics.fillRect(0, 0, 240, 320);
-		graphics.drawImage(images[12-1], wipeX1, 100, graphics.LEFT | graphics.TOP);
-		graphics.drawImage(images[11-1], wipeX2, 100, graphics.LEFT | graphics.TOP);
-		wipeX1+=1;
-		wipeX2+=-1;
+		graphics.drawImage(images[12-1], slideX1, 100, graphics.LEFT | graphics.TOP);
+		graphics.drawImage(images[11-1], slideX2, 100, graphics.LEFT | graphics.TOP);
+		slideX1+=1;
+		slideX2+=-1;
 		canvas.repaint();
 		canvas.serviceRepaints();
 		Thread.sleep(50);
@@ -606,8 +606,8 @@ public static void start() throws Exception {
 	Thread.sleep(100);
 	graphics.setColor(0, 0, 0);
 	graphics.fillRect(0, 0, 240, 320);
-	graphics.drawImage(images[12-1], wipeX1, 100, graphics.LEFT | graphics.TOP);
-	graphics.drawImage(images[11-1], wipeX2, 100, graphics.LEFT | graphics.TOP);
+	graphics.drawImage(images[12-1], slideX1, 100, graphics.LEFT | graphics.TOP);
+	graphics.drawImage(images[11-1], slideX2, 100, graphics.LEFT | graphics.TOP);
 	graphics.drawImage(images[13-1], 3, 45, graphics.LEFT | graphics.TOP);
 	canvas.repaint();
 	canvas.serviceRepaints();
