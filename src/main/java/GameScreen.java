@@ -1,5 +1,6 @@
 import java.util.Random;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.GameCanvas;
@@ -42,7 +43,7 @@ public class GameScreen extends GameCanvas implements Runnable {
         while (true) {
             int key = pressedKey;
             // Key 0 is never passed to getGameAction, which rejects codes that map to no key.
-            if ((key != 0 ? canvas.getGameAction(key) : 0) != 1) { menuIndex--; return; }
+            if ((key != 0 ? canvas.getGameAction(key) : 0) != Canvas.UP) { menuIndex--; return; }
         }
     }
 
@@ -50,7 +51,7 @@ public class GameScreen extends GameCanvas implements Runnable {
     public static void menuDown() throws Exception {
         while (true) {
             int key = pressedKey;
-            if ((key != 0 ? canvas.getGameAction(key) : 0) != 6) { menuIndex++; return; }
+            if ((key != 0 ? canvas.getGameAction(key) : 0) != Canvas.DOWN) { menuIndex++; return; }
         }
     }
 
@@ -66,13 +67,12 @@ public class GameScreen extends GameCanvas implements Runnable {
             if (menuIndex == 2) { cursorX = 45; cursorY = 88; }
             if (menuIndex == 3) { cursorX = 45; cursorY = 106; }
             int key = pressedKey;
-            // Game actions used here and in main: 1 UP, 2 LEFT, 5 RIGHT, 6 DOWN, 8 FIRE.
-            if ((key != 0 ? canvas.getGameAction(key) : 0) == 1) menuUp();
+            if ((key != 0 ? canvas.getGameAction(key) : 0) == Canvas.UP) menuUp();
             key = pressedKey;
-            if ((key != 0 ? canvas.getGameAction(key) : 0) == 6) menuDown();
+            if ((key != 0 ? canvas.getGameAction(key) : 0) == Canvas.DOWN) menuDown();
             key = pressedKey;
             // Only the first menu entry reacts to FIRE.
-            if ((menuIndex == 0) & ((key != 0 ? canvas.getGameAction(key) : 0) == 8)) main();
+            if ((menuIndex == 0) & ((key != 0 ? canvas.getGameAction(key) : 0) == Canvas.FIRE)) main();
             canvas.repaint(); canvas.serviceRepaints(); Thread.sleep(50);
         }
     }
@@ -113,7 +113,7 @@ public class GameScreen extends GameCanvas implements Runnable {
     public static void main() throws Exception {
         while (true) {
             int key = pressedKey;
-            if (((key != 0 ? canvas.getGameAction(key) : 0) == 1) & (jumpState == 0)) jumpState = 1;
+            if (((key != 0 ? canvas.getGameAction(key) : 0) == Canvas.UP) & (jumpState == 0)) jumpState = 1;
             // Jump states: jumpState 0 on ground, 1 rising, 2 falling, at 5 pixels per frame. From the
             // ground at playerY = 165, the rise lasts 14 frames, to playerY = 95.
             if (jumpState == 1) { playerY -= 5; if (playerY < 100) jumpState = 2; }
@@ -121,7 +121,7 @@ public class GameScreen extends GameCanvas implements Runnable {
             if (jumpState == 2) { playerY += 5; if (playerY > screenHeight - 55) { playerY = screenHeight - 55; jumpState = 0; }}
             key = pressedKey;
             // FIRE takes its direction from the facing: facing 1 shoots right, facing 2 shoots left.
-            if ((key != 0 ? canvas.getGameAction(key) : 0) == 8) shotState = facing;
+            if ((key != 0 ? canvas.getGameAction(key) : 0) == Canvas.FIRE) shotState = facing;
             if ((facing == 1) & (shotState == 0)) graphics.drawImage(images[6 - 1], playerX, playerY, Graphics.TOP | Graphics.LEFT);
             if ((facing == 2) & (shotState == 0)) graphics.drawImage(images[4 - 1], playerX, playerY, Graphics.TOP | Graphics.LEFT);
             if (shotState > 0) {
@@ -135,12 +135,12 @@ public class GameScreen extends GameCanvas implements Runnable {
             if (shotState == 2) { graphics.drawImage(images[16 - 1], playerX + shotOffset, playerY + 10, Graphics.TOP | Graphics.LEFT);
                 shotOffset -= 7; if (shotOffset < -100) { shotState = 0; shotOffset = 0; }}
             key = pressedKey;
-            if ((key != 0 ? canvas.getGameAction(key) : 0) == 5) { facing = 1; playerX += 5; }
+            if ((key != 0 ? canvas.getGameAction(key) : 0) == Canvas.RIGHT) { facing = 1; playerX += 5; }
             key = pressedKey;
-            if ((key != 0 ? canvas.getGameAction(key) : 0) == 2) { facing = 2; playerX -= 5; }
+            if ((key != 0 ? canvas.getGameAction(key) : 0) == Canvas.LEFT) { facing = 2; playerX -= 5; }
             key = pressedKey;
             // Scroll the world instead of moving the player past x = 50
-            if ((playerX > 50) & ((key != 0 ? canvas.getGameAction(key) : 0) == 5)) {
+            if ((playerX > 50) & ((key != 0 ? canvas.getGameAction(key) : 0) == Canvas.RIGHT)) {
                 groundX1 -= 5; groundX2 -= 5; playerX = 50;
                 // All 20 object positions shift with the ground, so they scroll while the player
                 // holds x = 50.

@@ -1,5 +1,6 @@
 import java.util.Random;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.GameCanvas;
@@ -54,7 +55,7 @@ public class M extends GameCanvas implements Runnable {
         while (true) {
             int key = pressedKey;
             int action = key != 0 ? canvas.getGameAction(key) : 0;
-            if (action != 1) {
+            if (action != Canvas.UP) {
                 --menuIndex;
                 return;
             }
@@ -66,7 +67,7 @@ public class M extends GameCanvas implements Runnable {
         while (true) {
             int key = pressedKey;
             int action = key != 0 ? canvas.getGameAction(key) : 0;
-            if (action != 6) {
+            if (action != Canvas.DOWN) {
                 ++menuIndex;
                 return;
             }
@@ -100,17 +101,16 @@ public class M extends GameCanvas implements Runnable {
                 cursorY = 106;
             }
             key = pressedKey;
-            // Game actions follow the Canvas constants: 1 UP, 6 DOWN, 2 LEFT, 5 RIGHT, 8 FIRE.
-            if ((key != 0 ? canvas.getGameAction(key) : 0) == 1)
+            if ((key != 0 ? canvas.getGameAction(key) : 0) == Canvas.UP)
                 menuUp();
             key = pressedKey;
-            if ((key != 0 ? canvas.getGameAction(key) : 0) == 6)
+            if ((key != 0 ? canvas.getGameAction(key) : 0) == Canvas.DOWN)
                 menuDown();
             key = pressedKey;
-            if ((menuIndex == 0) & ((key != 0 ? canvas.getGameAction(key) : 0) == 8))
+            if ((menuIndex == 0) & ((key != 0 ? canvas.getGameAction(key) : 0) == Canvas.FIRE))
                 main();
             key = pressedKey;
-            if ((menuIndex == 1) & ((key != 0 ? canvas.getGameAction(key) : 0) == 8)) {
+            if ((menuIndex == 1) & ((key != 0 ? canvas.getGameAction(key) : 0) == Canvas.FIRE)) {
                 while (true) {
                     graphics.setColor(0, 0, 0);
                     graphics.fillRect(0, 0, 175, 50);
@@ -119,7 +119,7 @@ public class M extends GameCanvas implements Runnable {
                     graphics.drawString("(((PRESS DOWN)))", 0, 0, 0x14);
                     key = pressedKey;
                     int action = key != 0 ? canvas.getGameAction(key) : 0;
-                    if (action == 6)
+                    if (action == Canvas.DOWN)
                         break;
                     canvas.repaint();
                     canvas.serviceRepaints();
@@ -127,7 +127,7 @@ public class M extends GameCanvas implements Runnable {
                 }
             }
             key = pressedKey;
-            if ((menuIndex == 2) & ((key != 0 ? canvas.getGameAction(key) : 0) == 8)) {
+            if ((menuIndex == 2) & ((key != 0 ? canvas.getGameAction(key) : 0) == Canvas.FIRE)) {
                 int action;
                 do {
                     graphics.drawImage(images[(26 - 1)], 0, 0, 0x14);
@@ -136,7 +136,7 @@ public class M extends GameCanvas implements Runnable {
                     Thread.sleep(50L);
                     key = pressedKey;
                     action = key != 0 ? canvas.getGameAction(key) : 0;
-                } while (action != 2);
+                } while (action != Canvas.LEFT);
             }
             canvas.repaint();
             canvas.serviceRepaints();
@@ -185,7 +185,7 @@ public class M extends GameCanvas implements Runnable {
         while (true) {
             key = pressedKey;
             // A jump can only start from the ground (jumpState == 0).
-            if (((key != 0 ? canvas.getGameAction(key) : 0) == 1) & (jumpState == 0))
+            if (((key != 0 ? canvas.getGameAction(key) : 0) == Canvas.UP) & (jumpState == 0))
                 jumpState = 1;
             // jumpState is the jump phase: 1 rises 5 px per frame until playerY < 100, 2 falls back to the
             // ground at screenHeight - 55. From 165 the climb takes 14 frames, ending at 95.
@@ -204,7 +204,7 @@ public class M extends GameCanvas implements Runnable {
             key = pressedKey;
             // Only one shot exists at a time; shotState takes the direction from facing (1 right, 2 left)
             // and stays nonzero until the shot leaves the screen.
-            if ((shotState == 0) & ((key != 0 ? canvas.getGameAction(key) : 0) == 8)) {
+            if ((shotState == 0) & ((key != 0 ? canvas.getGameAction(key) : 0) == Canvas.FIRE)) {
                 shotX = playerX;
                 shotY = playerY + 10;
                 shotState = facing;
@@ -238,19 +238,19 @@ public class M extends GameCanvas implements Runnable {
                 }
             }
             key = pressedKey;
-            if ((key != 0 ? canvas.getGameAction(key) : 0) == 5) {
+            if ((key != 0 ? canvas.getGameAction(key) : 0) == Canvas.RIGHT) {
                 facing = 1;
                 playerX += 5;
             }
             key = pressedKey;
-            if ((key != 0 ? canvas.getGameAction(key) : 0) == 2) {
+            if ((key != 0 ? canvas.getGameAction(key) : 0) == Canvas.LEFT) {
                 facing = 2;
                 playerX -= 5;
             }
             key = pressedKey;
             // Past x = 50 the player is held at 50, and the scenery moves left 5 px instead, so
             // walking right scrolls the world.
-            if ((playerX > 50) & ((key != 0 ? canvas.getGameAction(key) : 0) == 5)) {
+            if ((playerX > 50) & ((key != 0 ? canvas.getGameAction(key) : 0) == Canvas.RIGHT)) {
                 --scrollX1;
                 --scrollX2;
                 --cloudX;
